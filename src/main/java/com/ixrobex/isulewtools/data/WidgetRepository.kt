@@ -9,7 +9,7 @@ class WidgetRepository {
      * The DAO is fetched once at construction, so AppServices must be ready before any
      * WidgetRepository is created.
      */
-    private val dao = AppServices.orchestrator().getDatabase().widgetInstanceDao()
+    private val dao = AppServices.orchestrator().database.widgetInstanceDao()
 
     fun getWidgetsByContainerFlow(container: ContainerType): Flow<List<WidgetInstance>> =
         dao.getInstancesByContainerFlow(container)

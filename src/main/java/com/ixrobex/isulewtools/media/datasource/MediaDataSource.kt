@@ -24,7 +24,7 @@ interface MediaDataSource {
     val isPlayingFlow: SharedFlow<Boolean>
 
     /** 歌词流（事件驱动） */
-    val lyricListFlow: SharedFlow<List<LyricEntry>>
+    val lyricListFlow: SharedFlow<List<LyricEntry>?>
 
     /** 当前歌词流（事件驱动） */
     val currentLyricFlow: SharedFlow<LyricEntry?>

@@ -61,8 +61,7 @@ class MediaSessionDataSource(
     private val _lyricListFlow = MutableSharedFlow<List<LyricEntry>?>(replay = 1, extraBufferCapacity = 1)
     override val lyricListFlow: SharedFlow<List<LyricEntry>?> = _lyricListFlow.asSharedFlow()
 
-    override val currentPosition: Long
-        get() = timeline.getCurrentPosition()
+    override fun getCurrentPosition(): Long = timeline.getCurrentPosition()
 
     override val isRunning: Boolean
         get() = runningFlag.get()
@@ -471,8 +470,8 @@ class MediaSessionDataSource(
                 isPlaying = isPlaying,
                 duration = duration,
                 position = smoothPosition, // 使用Timeline计算的位置
-                canSkipPrevious = canSkipPrevious,
-                canSkipNext = canSkipNext,
+                canSkipToPrevious = canSkipPrevious,
+                canSkipToNext = canSkipNext,
                 packageName = controller.packageName, // 存储来源包名
                 currentLyric = currentLyric,  // 添加当前歌词
                 lyricList = lyricList  // 添加歌词列表

@@ -39,14 +39,14 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class WebApiMusicDataSource(
     private val context: Context,
-    private val packageName: String = "com.tencent.qqmusiccar"
+    internal val packageName: String = "com.tencent.qqmusiccar"
 ) : MediaDataSource {
 
-    override val sourceName: String = "WebAPI-${packageName.f0()}"
+    override val sourceName: String = "WebAPI-$packageName"
 
     // ==================== Flow ====================
 
-    private val _mediaInfoFlow =
+    internal val _mediaInfoFlow =
         MutableSharedFlow<MediaInfo?>(replay = 1, extraBufferCapacity = 1)
     /**
      * replay = 1 lets late collectors get the latest value at once. extraBufferCapacity = 1 lets
@@ -55,7 +55,7 @@ class WebApiMusicDataSource(
      */
     override val mediaInfoFlow: SharedFlow<MediaInfo?> = _mediaInfoFlow.asSharedFlow()
 
-    private val _isPlayingFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
+    internal val _isPlayingFlow = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 1)
     override val isPlayingFlow: SharedFlow<Boolean> = _isPlayingFlow.asSharedFlow()
 
     // 当前歌词
@@ -67,15 +67,15 @@ class WebApiMusicDataSource(
 
     // ==================== 核心组件 ====================
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var mediaSessionManager: MediaSessionManager? = null
     private var currentController: MediaController? = null
     private val componentName by lazy {
         ComponentName(context.packageName, "com.ixrobex.isulewtools.service.MediaNotificationListenerService")
     }
 
-    private val timeline = MediaTimeline(scope)
-    private val isRunning = AtomicBoolean(false)
+    internal val timeline = MediaTimeline(scope)
+    private val runningFlag = AtomicBoolean(false)
 
     // 歌词控制器
     private var lyricController: LyricController? = null
@@ -86,37 +86,24 @@ class WebApiMusicDataSource(
     private var currentDurationMs: Long = 0L  // 从网络API获取的准确时长
 
     // 外部依赖实例化（内部创建，无需外部传入）
-    private val lyricRepository: LyricRepository by lazy {
+    internal val lyricRepository: LyricRepository by lazy {
         val dao = AppServices.orchestrator().database.lyricDao()
         LyricRepository.getInstance(dao)
     }
-    private val qqMusicLyricSource: QQMusicLyricSource by lazy { QQMusicLyricSource() }
+    internal val qqMusicLyricSource: QQMusicLyricSource by lazy { QQMusicLyricSource() }
 
     // ==================== MediaSession 监听 ====================
 
     // 监听当前会话的元数据和播放状态变化
-    private val controllerCallback = object : MediaController.Callback() {
-        override fun onMetadataChanged(metadata: MediaMetadata?) {
-            scope.launch { updateFromMediaSession(metadata) }
-        }
-
-        override fun onPlaybackStateChanged(state: PlaybackState?) {
-            // A null state, or any state other than STATE_PLAYING (buffering, paused, stopped),
-            // counts as not playing.
-            val isPlaying = state?.state == PlaybackState.STATE_PLAYING
-            // The timeline is updated right here on the callback thread, so the position clock
-            // reacts before the flow emission that is launched below.
-            timeline.updatePlayingState(isPlaying)
-            scope.launch { _isPlayingFlow.emit(isPlaying) }
-        }
-    }
+    internal val controllerCallback = WebApiMusicDataSourceControllerCallback(this)
     private val sessionsChangedListener = MediaSessionManager.OnActiveSessionsChangedListener { controllers ->
         scope.launch { handleSessionsChanged(controllers) }
     }
 
     // ==================== 生命周期方法 ====================
 
-    override fun isRunning(): Boolean = isRunning.get()
+    override val isRunning: Boolean
+        get() = runningFlag.get()
 
     override suspend fun isAvailable(): Boolean {
         return try {
@@ -130,7 +117,7 @@ class WebApiMusicDataSource(
     override fun start() {
         // getAndSet makes start idempotent: a second call while running returns without
         // registering the listener twice.
-        if (isRunning.getAndSet(true)) return
+        if (runningFlag.getAndSet(true)) return
 
         LogBus.i(TAG, "🚀 启动 MediaSession 监听")
 
@@ -161,7 +148,7 @@ class WebApiMusicDataSource(
             // The listener only reports later changes, so the sessions already active at start are
             // fetched once here.
             val controllers = mediaSessionManager?.getActiveSessions(componentName) ?: emptyList()
-            scope.launch { handleSessionsChanged(controllers) }
+            scope.launch { notifySessionsChanged(controllers) }
         } catch (e: SecurityException) {
             LogBus.e(TAG, "❌ 获取活跃会话失败: 没有权限", e)
         } catch (e: Exception) {
@@ -170,7 +157,7 @@ class WebApiMusicDataSource(
     }
 
     override fun stop() {
-        if (!isRunning.getAndSet(false)) return
+        if (!runningFlag.getAndSet(false)) return
 
         LogBus.i(TAG, "🛑 停止 MediaSession 监听")
 
@@ -350,7 +337,7 @@ class WebApiMusicDataSource(
 
     // ==================== 内部实现 ====================
 
-    private suspend fun handleSessionsChanged(controllers: List<MediaController>?) {
+    internal suspend fun handleSessionsChanged(controllers: List<MediaController>?) {
         if (controllers.isNullOrEmpty()) {
             LogBus.d(TAG, "📻 无活跃会话")
             clearController()
@@ -387,7 +374,7 @@ class WebApiMusicDataSource(
         currentController = controller
 
         withContext(Dispatchers.Main) {
-            controller.registerCallback(controllerCallback)
+            registerControllerCallback(controller)
         }
 
         // Current metadata is pulled right away, because registering a callback does not by itself
@@ -409,7 +396,7 @@ class WebApiMusicDataSource(
         _lyricListFlow.emit(null)
     }
 
-    private suspend fun updateFromMediaSession(metadata: MediaMetadata?) {
+    internal suspend fun updateFromMediaSession(metadata: MediaMetadata?) {
         if (metadata == null) {
             LogBus.d(TAG, "⚠️ MediaMetadata 为空")
             return
@@ -440,7 +427,7 @@ class WebApiMusicDataSource(
             // 并行获取封面信息
             scope.launch {
                 try {
-                    val coverInfo = qqMusicLyricSource.fetchCoverUrl(title, artist, album)
+                    val coverInfo = searchCoverLyric(title, artist, album)
                     currentCoverUrl = coverInfo?.coverUrl
                     // A missing result sets the duration to 0. The > 0 check then keeps the
                     // placeholder duration in the timeline.
@@ -473,13 +460,11 @@ class WebApiMusicDataSource(
             title = title,
             artist = artist,
             album = album,
-            coverArtBitmap = coverBitmap,
+            albumArt = coverBitmap,
             isPlaying = _isPlayingFlow.replayCache.firstOrNull() ?: false,
             duration = currentDurationMs,
             position = timeline.getCurrentPosition(),
-            hasLyrics = true,
-            artistImportant = true,
-            sourcePackage = this.packageName,
+            packageName = this.packageName,
             currentLyric = _currentLyricFlow.replayCache.firstOrNull()?.text,
             lyricList = _lyricListFlow.replayCache.firstOrNull()
         )
@@ -496,11 +481,11 @@ class WebApiMusicDataSource(
             // ✅ 并行获取歌词和封面（封面请求包含准确时长）
             val (lyricResult, coverInfo) = coroutineScope {
                 val lyricDeferred = async {
-                    lyricRepository.fetchLyric(title, artist, album, qqMusicLyricSource)
+                    fetchLyricResult(title, artist, album)
                 }
 
                 val coverDeferred = async {
-                    qqMusicLyricSource.fetchCoverUrl(title, artist, album)
+                    searchCoverLyric(title, artist, album)
                 }
 
                 // Both requests run in parallel. If either throws, coroutineScope cancels the
@@ -578,12 +563,8 @@ class WebApiMusicDataSource(
     private suspend fun downloadCover(url: String): Bitmap? {
         return withContext(Dispatchers.IO) {
             try {
-                // openStream blocks, which is why it runs on Dispatchers.IO. use closes the stream
-                // even when decoding fails. decodeStream can return null for data that is not an
-                // image.
-                java.net.URL(url).openStream().use {
-                    android.graphics.BitmapFactory.decodeStream(it)
-                }
+                // The download blocks, which is why it runs on Dispatchers.IO.
+                downloadCoverBitmap(url)
             } catch (e: Exception) {
                 LogBus.e(TAG, "❌ 封面下载失败", e)
                 null

@@ -13,7 +13,7 @@ internal suspend fun WebApiMusicDataSource.searchCoverLyric(
     title: String,
     artist: String,
     album: String
-): LyricWithCover {
+): LyricWithCover? {
     // Cover and lyric come from the QQ Music source in one search.
     return qqMusicLyricSource.searchAndGetLyricWithCover(title, artist, album)
 }

@@ -156,7 +156,7 @@ class AidlTrafficLightDataSource(
                             3 -> "绿"
                             else -> "未知"
                         }
-                        LogBus.i(TAG, "📡 收到红绿灯数据: $colorText灯 " +
+                        LogBus.i(TAG, "📡 收到红绿灯数据: ${colorText}灯 " +
                                 "${currentPeriod.remainSec}秒, " +
                                 "距离${targetLight.remainDist}米")
                     }

@@ -11,7 +11,7 @@ interface LyricSource {
     suspend fun searchAndGetLyric(
         title: String,
         artist: String,
-        album: String = ""
+        album: String? = ""
     ): String?
 
     /**
@@ -20,7 +20,7 @@ interface LyricSource {
     suspend fun searchAndGetLyricWithCover(
         title: String,
         artist: String,
-        album: String = ""
+        album: String? = ""
     ): LyricWithCover? {
         // When searchAndGetLyric returns null, this returns null too. Otherwise the lyric is
         // wrapped with a null cover, so sources that have covers must override this method.

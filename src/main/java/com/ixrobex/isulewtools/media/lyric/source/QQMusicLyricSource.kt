@@ -202,9 +202,9 @@ class QQMusicLyricSource : LyricSource {
                 // The cover and duration come from the chosen search result, not from the lyric
                 // response.
                 LyricWithCover(
-                    lyric = lyric,
-                    cover = bestMatch.albumPic,
-                    duration = bestMatch.durationMs
+                    lyricText = lyric,
+                    coverUrl = bestMatch.albumPic,
+                    durationMs = bestMatch.durationMs
                 )
             }
         } catch (e: Exception) {

@@ -1,0 +1,3 @@
+package com.baidu.mapautosdk.autoapi.guide.struct.trafficlight;
+
+parcelable BMATrafficLightInfo;

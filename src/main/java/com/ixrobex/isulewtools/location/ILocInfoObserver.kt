@@ -1,0 +1,7 @@
+package com.ixrobex.isulewtools.location
+
+interface ILocInfoObserver {
+    fun onLocInfoUpdate(location: NeLocation)
+
+    fun onLocationAvailabilityChanged(available: Boolean)
+}
