@@ -1,6 +1,10 @@
 package com.ixrobex.isulewtools
 
+import android.content.Context
 import android.os.Looper
+import com.ixrobex.isulewtools.core.AppServices
+import com.ixrobex.isulewtools.media.lyric.config.NetEaseMusicConfig
+import com.ixrobex.isulewtools.media.lyric.repository.LyricRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,3 +34,17 @@ fun <T> CoroutineScope.emissionsOf(flow: Flow<T>): Pair<Job, Channel<T>> {
 }
 
 suspend fun <T> Channel<T>.next(): T = withTimeout(5000) { receive() }
+
+/** The lyric repository is a process-wide singleton; each test starts one on its own app's database. */
+fun freshLyricRepository(): LyricRepository {
+    LyricRepository::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    return LyricRepository.getInstance(AppServices.orchestrator().database.lyricDao())
+}
+
+/** Switches NetEase on, with a stored cookie, as the user would. */
+fun enableNetEase() {
+    AppServices.getAppContext().getSharedPreferences("netease_music", Context.MODE_PRIVATE).edit()
+        .putBoolean(NetEaseMusicConfig.KEY_ENABLED, true)
+        .putString(NetEaseMusicConfig.KEY_COOKIE, "MUSIC_U=test")
+        .commit()
+}
