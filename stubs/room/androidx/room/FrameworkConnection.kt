@@ -7,6 +7,7 @@ import android.database.Cursor
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteCursor
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteProgram
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -40,17 +41,21 @@ private class FrameworkStatement(
     override fun bindDouble(index: Int, value: Double) { args[index] = value }
     override fun bindNull(index: Int) { args[index] = null }
 
-    private fun query(): Cursor = cursor ?: connection.db.rawQueryWithFactory(
-        { _, driver, editTable, program ->
-            args.forEach { (index, value) ->
-                when (value) {
-                    null -> program.bindNull(index)
-                    is Long -> program.bindLong(index, value)
-                    is Double -> program.bindDouble(index, value)
-                    else -> program.bindString(index, value as String)
-                }
+    private fun bindTo(program: SQLiteProgram) {
+        args.forEach { (index, value) ->
+            when (value) {
+                null -> program.bindNull(index)
+                is Long -> program.bindLong(index, value)
+                is Double -> program.bindDouble(index, value)
+                else -> program.bindString(index, value as String)
             }
-            SQLiteCursor(driver, editTable, program)
+        }
+    }
+
+    private fun query(): Cursor = cursor ?: connection.db.rawQueryWithFactory(
+        { _, driver, editTable, query ->
+            bindTo(query)
+            SQLiteCursor(driver, editTable, query)
         },
         sql, null, ""
     ).also { cursor = it }
@@ -58,14 +63,7 @@ private class FrameworkStatement(
     override fun step(): Boolean {
         if (type == DatabaseUtils.STATEMENT_SELECT) return query().moveToNext()
         connection.db.compileStatement(sql).use { statement ->
-            args.forEach { (index, value) ->
-                when (value) {
-                    null -> statement.bindNull(index)
-                    is Long -> statement.bindLong(index, value)
-                    is Double -> statement.bindDouble(index, value)
-                    else -> statement.bindString(index, value as String)
-                }
-            }
+            bindTo(statement)
             // Android counts INSERT, UPDATE and DELETE alike as STATEMENT_UPDATE.
             if (type == DatabaseUtils.STATEMENT_UPDATE) {
                 connection.lastChangedRows = statement.executeUpdateDelete()
