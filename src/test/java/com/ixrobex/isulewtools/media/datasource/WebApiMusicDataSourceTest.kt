@@ -44,6 +44,8 @@ class WebApiMusicDataSourceTest {
         AppServices.init(app)
         AppServices.orchestrator().start()
         source = AppServices.orchestrator().mediaSource as WebApiMusicDataSource
+        // Its start clears the state for the sessions active then (none); that pass ends before a player comes.
+        idleUntil { source.lyricListFlow.replayCache.isNotEmpty() }
     }
 
     @After
