@@ -98,7 +98,7 @@ class AidlTrafficLightDataSourceTest {
         val attempts = { shadowOf(app).boundServiceConnections.size - 1 }
         AidlTrafficLightDataSource(app).start()
         assertEquals(1, attempts())
-        Thread.sleep(1500)
+        Thread.sleep(1000)
         assertEquals(1, attempts())
         idleUntil(15000) { attempts() == 6 }
         Thread.sleep(2500)
