@@ -59,6 +59,8 @@ class StartExample {
             AppServices.orchestrator().trafficLightSource.stop()
             AppServices.init(app)
             AppServices.orchestrator().start()
+            // Its start first clears the state for the sessions active then (none).
+            while (AppServices.orchestrator().mediaSource.lyricListFlow.replayCache.isEmpty()) waitFor(20)
         }
         val orchestrator = AppServices.orchestrator()
         println("== App ${app.packageName} started; media source: ${orchestrator.mediaSource.sourceName}")
