@@ -60,7 +60,7 @@ class StartExample {
             AppServices.init(app)
             AppServices.orchestrator().start()
             // Its start first clears the state for the sessions active then (none).
-            while (AppServices.orchestrator().mediaSource.lyricListFlow.replayCache.isEmpty()) waitFor(20)
+            idleUntil { AppServices.orchestrator().mediaSource.lyricListFlow.replayCache.isNotEmpty() }
         }
         val orchestrator = AppServices.orchestrator()
         println("== App ${app.packageName} started; media source: ${orchestrator.mediaSource.sourceName}")
