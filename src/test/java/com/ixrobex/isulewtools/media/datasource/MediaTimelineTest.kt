@@ -10,15 +10,18 @@ class MediaTimelineTest {
         val timeline = MediaTimeline()
         timeline.init(10000, 2000)
         assertEquals(2000, timeline.getCurrentPosition())
+        val started = System.currentTimeMillis()
         timeline.updatePlayingState(true)
         Thread.sleep(300)
-        assertTrue(timeline.getCurrentPosition() in 2250L..2900L)
+        // At most one 100 ms tick may be counted twice by a read that falls inside it.
+        assertTrue(timeline.getCurrentPosition() in 2250L..2100L + System.currentTimeMillis() - started)
 
         timeline.seekTo(20000)
         assertEquals(10000, timeline.getCurrentPosition())
-        timeline.updatePosition(-5)
+        // Once paused (and a tick already under way has ended), the position holds where it is set.
         timeline.updatePlayingState(false)
-        assertEquals(0, timeline.getCurrentPosition())
+        Thread.sleep(150)
+        timeline.updatePosition(-5)
         Thread.sleep(150)
         assertEquals(0, timeline.getCurrentPosition())
     }

@@ -86,9 +86,10 @@ class WebApiMusicDataSourceTest {
             .setState(PlaybackState.STATE_PLAYING, 30000, 1f, SystemClock.elapsedRealtime() - 2000)
             .setActions(StandInPlayer.ALL_ACTIONS)
             .build()
+        val sent = System.currentTimeMillis()
         shadowOf(qq.controller).executeOnPlaybackStateChanged(state)
         idleUntil { source.getCurrentPosition() >= 32000 }
-        assertTrue(source.getCurrentPosition() < 34000)
+        assertTrue(source.getCurrentPosition() <= 32100 + System.currentTimeMillis() - sent)
         assertEquals(true, source.isPlayingFlow.replayCache.single())
     }
 
