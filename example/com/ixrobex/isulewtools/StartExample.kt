@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.musicapi.MusicApiServer
 import stubs.musicplayer.StandInPlayer
 
@@ -45,23 +46,19 @@ class StartExample {
     }
 
     @Test
-    fun run() {
+    fun run() = play("com.example.player")
+
+    /** The QQ Music car app is installed before the app starts, so the app picks its web API source. */
+    @Test
+    @Config(application = TestQqMusicCarIsulewToolsApp::class)
+    fun runWithQqMusicCar() {
+        // The source's start pass first clears the state for the sessions active then (none).
+        idleUntil { AppServices.orchestrator().mediaSource.lyricListFlow.replayCache.isNotEmpty() }
+        play(QQ_MUSIC_CAR)
+    }
+
+    private fun play(playerPackage: String) {
         val server = MusicApiServer().pointClientsHere()
-        val qqCar = System.getProperty("player") == "qq"
-        val playerPackage = if (qqCar) "com.tencent.qqmusiccar" else "com.example.player"
-        if (qqCar) {
-            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-                packageName = playerPackage
-                applicationInfo = ApplicationInfo().apply { packageName = playerPackage }
-            })
-            // With QQ Music car installed, the app's services start again as at app start.
-            AppServices.orchestrator().mediaSource.stop()
-            AppServices.orchestrator().trafficLightSource.stop()
-            AppServices.init(app)
-            AppServices.orchestrator().start()
-            // Its start first clears the state for the sessions active then (none).
-            idleUntil { AppServices.orchestrator().mediaSource.lyricListFlow.replayCache.isNotEmpty() }
-        }
         val orchestrator = AppServices.orchestrator()
         println("== App ${app.packageName} started; media source: ${orchestrator.mediaSource.sourceName}")
 
@@ -115,5 +112,18 @@ class StartExample {
             shown.forEach { println("  GRID flow: ${it.id} '${it.displayName}' at ${it.gridX},${it.gridY} size ${it.gridWidth}x${it.gridHeight}") }
         }
         server.close()
+    }
+}
+
+private const val QQ_MUSIC_CAR = "com.tencent.qqmusiccar"
+
+/** The app on a car where QQ Music car is installed before the app starts. */
+class TestQqMusicCarIsulewToolsApp : TestIsulewToolsApp() {
+    override fun onCreate() {
+        shadowOf(packageManager).installPackage(PackageInfo().apply {
+            packageName = QQ_MUSIC_CAR
+            applicationInfo = ApplicationInfo().apply { packageName = QQ_MUSIC_CAR }
+        })
+        super.onCreate()
     }
 }

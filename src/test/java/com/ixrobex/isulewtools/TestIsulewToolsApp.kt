@@ -6,7 +6,7 @@ import com.trafficlight.service.TrafficLightService
  * Robolectric starts this in place of the manifest's IsulewToolsApp (its Test-prefixed name): it
  * lets the app's own start bind the traffic light stand-in service, then starts the app as usual.
  */
-class TestIsulewToolsApp : IsulewToolsApp() {
+open class TestIsulewToolsApp : IsulewToolsApp() {
     lateinit var trafficLightService: TrafficLightService
 
     override fun onCreate() {
