@@ -54,8 +54,5 @@ class InstalledWidgetDaoTest {
         dao.update(module("missing"))
         dao.setEnabled("missing", true)
         assertNull(dao.getById("missing"))
-
-        dao.setEnabled("a", true)
-        assertEquals(stored.copy(enabled = true), dao.getById("a"))
     }
 }

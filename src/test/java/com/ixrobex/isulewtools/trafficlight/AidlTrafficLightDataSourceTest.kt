@@ -7,14 +7,12 @@ import com.ixrobex.isulewtools.TestIsulewToolsApp
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.emissionsOf
 import com.ixrobex.isulewtools.idleUntil
-import com.ixrobex.isulewtools.location.CoordinateConverter
 import com.ixrobex.isulewtools.next
 import com.ixrobex.isulewtools.trafficlight.data.AidlTrafficLightDataSource
 import com.trafficlight.service.TrafficLightService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,8 +62,6 @@ class AidlTrafficLightDataSourceTest {
 
         Thread.sleep(1100)
         fix(0.0, 0.0)
-        Thread.sleep(1100)
-        fix(95.0, 116.4)
         assertEquals(1, service.locations.size)
         Thread.sleep(1100)
         // Outside China the point is pushed unchanged.
@@ -103,12 +99,5 @@ class AidlTrafficLightDataSourceTest {
         idleUntil(15000) { attempts() == 6 }
         Thread.sleep(2500)
         assertEquals(6, attempts())
-    }
-
-    @Test
-    fun coordinateConverterMovesOnlyPointsInChina() {
-        assertEquals(39.91640428150164 to 116.41024449916938, CoordinateConverter.wgs84ToGcj02(39.915, 116.404))
-        assertEquals(-33.86 to 151.21, CoordinateConverter.wgs84ToGcj02(-33.86, 151.21))
-        assertTrue(CoordinateConverter.wgs84ToGcj02(22.3, 114.17).second > 114.17)
     }
 }

@@ -20,12 +20,12 @@ class BMATrafficLightHelperTest {
             direction(0, false, 150, period(3, 10)),
             direction(1, true, 150, period(1, 30), period(3, 65))
         )
-        assertEquals("前方150米 左转红灯 30秒 → 绿灯1分5秒", BMATrafficLightHelper.getDescriptionText(info))
-        assertEquals("红灯 30秒, 距离150米, 方向=左转 [多方向]", BMATrafficLightHelper.getLogText(info))
+        assertEquals("\u524d\u65b9150\u7c73 \u5de6\u8f6c\u7ea2\u706f 30\u79d2 \u2192 \u7eff\u706f1\u52065\u79d2", BMATrafficLightHelper.getDescriptionText(info))
+        assertEquals("\u7ea2\u706f 30\u79d2, \u8ddd\u79bb150\u7c73, \u65b9\u5411=\u5de6\u8f6c [\u591a\u65b9\u5411]", BMATrafficLightHelper.getLogText(info))
 
         val invalidNext = lights(direction(0, true, 1549, period(2, 3), period(0, 20)))
-        assertEquals("前方1.5公里 直行黄灯 3秒", BMATrafficLightHelper.getDescriptionText(invalidNext))
-        assertEquals("黄灯 3秒, 距离1549米, 方向=直行", BMATrafficLightHelper.getLogText(invalidNext))
+        assertEquals("\u524d\u65b91.5\u516c\u91cc \u76f4\u884c\u9ec4\u706f 3\u79d2", BMATrafficLightHelper.getDescriptionText(invalidNext))
+        assertEquals("\u9ec4\u706f 3\u79d2, \u8ddd\u79bb1549\u7c73, \u65b9\u5411=\u76f4\u884c", BMATrafficLightHelper.getLogText(invalidNext))
     }
 
     @Test
@@ -39,8 +39,8 @@ class BMATrafficLightHelperTest {
 
     @Test
     fun distanceAndCountdownFormatsAtTheirBoundaries() {
-        assertEquals(listOf("未知", "0米", "999米", "1.0公里"), listOf(-1, 0, 999, 1000).map(BMATrafficLightHelper::formatDistance))
-        assertEquals(listOf("0秒", "0秒", "59秒", "1分", "2分5秒"), listOf(-3, 0, 59, 60, 125).map(BMATrafficLightHelper::formatCountdown))
+        assertEquals(listOf("\u672a\u77e5", "0\u7c73", "999\u7c73", "1.0\u516c\u91cc"), listOf(-1, 0, 999, 1000).map(BMATrafficLightHelper::formatDistance))
+        assertEquals(listOf("0\u79d2", "0\u79d2", "59\u79d2", "1\u5206", "2\u52065\u79d2"), listOf(-3, 0, 59, 60, 125).map(BMATrafficLightHelper::formatCountdown))
     }
 
     @Test

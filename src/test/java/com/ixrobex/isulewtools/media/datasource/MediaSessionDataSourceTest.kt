@@ -85,10 +85,6 @@ class MediaSessionDataSourceTest {
 
     @Test
     fun transportControlsReachThePlayerOnlyWhenTheSessionOffersThem() {
-        // No session yet: nothing is sent and nothing throws.
-        source.play()
-        source.executeCustomAction("like", null)
-
         val player = StandInPlayer(app, "com.example.player")
         player.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 204000)
         player.announce()

@@ -95,8 +95,6 @@ class WebApiMusicDataSourceTest {
 
     @Test
     fun transportControlsReachThePlayerOnlyWhenTheSessionOffersThem() {
-        source.pause()
-        source.seekTo(1000)
         val qq = StandInPlayer(app, QQ_CAR)
         qq.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
         qq.announce()

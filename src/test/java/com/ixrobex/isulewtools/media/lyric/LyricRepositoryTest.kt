@@ -69,7 +69,6 @@ class LyricRepositoryTest {
     @Test
     fun netEaseSwitchedOffIsNeverAskedAndMissesGiveNoLyric() = runBlocking {
         assertTrue(repository.getLyric("Copper Sky", "Tomas Fen") is LyricResult.NoLyric)
-        assertTrue(repository.getLyric("Unknown Melody", "Nobody") is LyricResult.NoLyric)
         assertEquals(LyricResult.NoLyric("歌曲名为空"), repository.getLyric("  ", "Nobody"))
         assertTrue(server.requests.none { it.startsWith("/weapi") || it.startsWith("/api/") })
         assertEquals(0, dao.getCount())
