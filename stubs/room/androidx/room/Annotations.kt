@@ -14,7 +14,7 @@ annotation class PrimaryKey
 annotation class Dao
 
 @Target(AnnotationTarget.CLASS)
-annotation class Database(val entities: Array<KClass<*>>, val version: Int, val exportSchema: Boolean = true)
+annotation class Database(val entities: Array<KClass<*>>, val version: Int)
 
 @Target(AnnotationTarget.CLASS)
 annotation class TypeConverters(vararg val value: KClass<*>)

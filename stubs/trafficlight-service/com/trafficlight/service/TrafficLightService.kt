@@ -1,6 +1,6 @@
 // Plain stand-in for the other app's TrafficLightService (that app is not part of this project).
 // Its binder keeps the registered callbacks, answers its status and records each location pushed
-// to it; its caller publishes traffic light data and status changes to every callback.
+// to it; its caller publishes traffic light data to every callback.
 package com.trafficlight.service
 
 import android.app.Application
@@ -18,7 +18,7 @@ class TrafficLightService : Service() {
 
     val callbacks = CopyOnWriteArrayList<ITrafficLightCallback>()
     val locations = CopyOnWriteArrayList<PushedLocation>()
-    var status = 1
+    val status = 1
 
     private val binder = object : ITrafficLightService.Stub() {
         override fun registerCallback(callback: ITrafficLightCallback) {
@@ -39,11 +39,6 @@ class TrafficLightService : Service() {
     override fun onBind(intent: Intent): IBinder = binder
 
     fun publish(info: BMATrafficLightInfo?) = callbacks.forEach { it.onTrafficLightUpdate(info) }
-
-    fun publishStatus(newStatus: Int, message: String) {
-        status = newStatus
-        callbacks.forEach { it.onServiceStatusChanged(newStatus, message) }
-    }
 
     companion object {
         val COMPONENT = ComponentName("com.trafficlight.service", "com.trafficlight.service.TrafficLightService")

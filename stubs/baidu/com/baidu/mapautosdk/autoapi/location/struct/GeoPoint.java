@@ -31,14 +31,6 @@ public class GeoPoint implements Parcelable {
         }
     };
 
-    public double getLatitude() {
-        return mLatitude;
-    }
-
-    public double getLongitude() {
-        return mLongitude;
-    }
-
     @Override
     public int describeContents() {
         return 0;
