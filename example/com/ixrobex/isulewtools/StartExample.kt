@@ -1,8 +1,6 @@
 package com.ixrobex.isulewtools
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -115,15 +113,10 @@ class StartExample {
     }
 }
 
-private const val QQ_MUSIC_CAR = "com.tencent.qqmusiccar"
-
 /** The app on a car where QQ Music car is installed before the app starts. */
 class TestQqMusicCarIsulewToolsApp : TestIsulewToolsApp() {
     override fun onCreate() {
-        shadowOf(packageManager).installPackage(PackageInfo().apply {
-            packageName = QQ_MUSIC_CAR
-            applicationInfo = ApplicationInfo().apply { packageName = QQ_MUSIC_CAR }
-        })
+        installQqMusicCar(this)
         super.onCreate()
     }
 }

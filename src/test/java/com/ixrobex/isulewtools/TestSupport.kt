@@ -1,6 +1,8 @@
 package com.ixrobex.isulewtools
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.media.lyric.config.NetEaseMusicConfig
@@ -14,6 +16,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+
+const val QQ_MUSIC_CAR = "com.tencent.qqmusiccar"
+
+/** Installs the QQ Music car app, as on a car that has it. */
+fun installQqMusicCar(context: Context) = shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+    packageName = QQ_MUSIC_CAR
+    applicationInfo = ApplicationInfo().apply { packageName = QQ_MUSIC_CAR }
+})
 
 /** Runs the main looper until [condition] holds; fails after [timeoutMs]. */
 fun idleUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {

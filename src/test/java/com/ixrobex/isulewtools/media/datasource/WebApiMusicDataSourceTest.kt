@@ -1,14 +1,14 @@
 package com.ixrobex.isulewtools.media.datasource
 
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.media.session.PlaybackState
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.freshLyricRepository
+import com.ixrobex.isulewtools.QQ_MUSIC_CAR
 import com.ixrobex.isulewtools.idleUntil
+import com.ixrobex.isulewtools.installQqMusicCar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,10 +36,7 @@ class WebApiMusicDataSourceTest {
         server = MusicApiServer().pointClientsHere()
         freshLyricRepository()
         assertFalse(runBlocking { WebApiMusicDataSource(app).isAvailable() })
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = QQ_CAR
-            applicationInfo = ApplicationInfo().apply { packageName = QQ_CAR }
-        })
+        installQqMusicCar(app)
         // Started again as the app starts, the orchestrator now picks the QQ Music car source.
         AppServices.init(app)
         AppServices.orchestrator().start()
@@ -61,12 +58,12 @@ class WebApiMusicDataSourceTest {
         idleUntil { true }
         assertNull(info)
 
-        val qq = StandInPlayer(app, QQ_CAR)
+        val qq = StandInPlayer(app, QQ_MUSIC_CAR)
         qq.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
         qq.announce()
         idleUntil { info?.title == "Paper Lanterns" }
         val shown = info!!
-        assertEquals(QQ_CAR, shown.packageName)
+        assertEquals(QQ_MUSIC_CAR, shown.packageName)
         assertEquals(204000L, shown.duration)
         assertEquals(64 to 64, shown.albumArt!!.width to shown.albumArt!!.height)
         assertEquals("Paper lanterns on the water", shown.lyricList!!.first().text)
@@ -75,7 +72,7 @@ class WebApiMusicDataSourceTest {
 
     @Test
     fun positionIsCalibratedFromTheSessionState() {
-        val qq = StandInPlayer(app, QQ_CAR)
+        val qq = StandInPlayer(app, QQ_MUSIC_CAR)
         qq.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
         qq.announce()
         idleUntil { info?.duration == 204000L }
@@ -95,14 +92,10 @@ class WebApiMusicDataSourceTest {
 
     @Test
     fun transportControlsReachThePlayerOnlyWhenTheSessionOffersThem() {
-        val qq = StandInPlayer(app, QQ_CAR)
+        val qq = StandInPlayer(app, QQ_MUSIC_CAR)
         qq.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
         qq.announce()
         idleUntil { info != null }
         exerciseTransport(source, qq)
-    }
-
-    private companion object {
-        const val QQ_CAR = "com.tencent.qqmusiccar"
     }
 }
