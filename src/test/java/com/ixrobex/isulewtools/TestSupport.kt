@@ -1,9 +1,15 @@
 package com.ixrobex.isulewtools
 
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.media.lyric.config.NetEaseMusicConfig
 import com.ixrobex.isulewtools.media.lyric.repository.LyricRepository
@@ -57,4 +63,28 @@ fun enableNetEase() {
         .putBoolean(NetEaseMusicConfig.KEY_ENABLED, true)
         .putString(NetEaseMusicConfig.KEY_COOKIE, "MUSIC_U=test")
         .commit()
+}
+
+/** The app's context with no media session service until [sessionsReady], as before the system has it up. */
+class LateSessionsContext(base: Context) : ContextWrapper(base) {
+    var sessionsReady = false
+    override fun getSystemService(name: String): Any? =
+        if (name == Context.MEDIA_SESSION_SERVICE && !sessionsReady) null else super.getSystemService(name)
+}
+
+/** A web API address that takes requests and answers none; closing it drops them, as a stalled network does. */
+class StalledApi : AutoCloseable {
+    private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    private val held = CopyOnWriteArrayList<Socket>()
+    val baseUrl = "http://127.0.0.1:${socket.localPort}/"
+    val requestCount get() = held.size
+
+    init {
+        thread(isDaemon = true) { runCatching { while (true) held.add(socket.accept()) } }
+    }
+
+    override fun close() {
+        socket.close()
+        held.forEach { it.close() }
+    }
 }

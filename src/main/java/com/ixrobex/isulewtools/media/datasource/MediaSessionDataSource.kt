@@ -16,6 +16,7 @@ import com.ixrobex.isulewtools.media.lyric.repository.LyricRepository
 import com.ixrobex.isulewtools.utils.LogBus
 
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +82,7 @@ class MediaSessionDataSource(
     // 歌词获取相关
     private val lyricRepository: LyricRepository by lazy { defaultLyricRepository() }
     private var lyricController: LyricController? = null
+    private val lyricFetchCount = AtomicInteger(0)
 
     private val controllerCallback = object : MediaController.Callback() {
         override fun onMetadataChanged(metadata: android.media.MediaMetadata?) {
@@ -110,7 +112,8 @@ class MediaSessionDataSource(
 
     override fun start() {
         // getAndSet makes start idempotent: a second call while running returns without
-        // registering the listener twice. Note that an early return below leaves the flag set.
+        // registering the listener twice. A start that fails below clears the flag, so a later
+        // start can try again.
         if (runningFlag.getAndSet(true)) {
             return
         }
@@ -118,6 +121,7 @@ class MediaSessionDataSource(
         mediaSessionManager = context.getSystemService(Context.MEDIA_SESSION_SERVICE) as? MediaSessionManager
         if (mediaSessionManager == null) {
             LogBus.e(TAG, "无法获取MediaSessionManager")
+            runningFlag.set(false)
             return
         }
 
@@ -129,9 +133,11 @@ class MediaSessionDataSource(
             )
         } catch (e: SecurityException) {
             LogBus.e(TAG, "没有通知监听器权限", e)
+            runningFlag.set(false)
             return
         } catch (e: Exception) {
             LogBus.e(TAG, "注册监听器失败", e)
+            runningFlag.set(false)
             return
         }
 
@@ -378,13 +384,16 @@ class MediaSessionDataSource(
             }
         }
 
-        // Clearing resets the timeline and emits null and false so collectors stop showing stale
-        // media when the session ends or the source stops.
+        // Clearing resets the timeline and lyrics and emits null and false so collectors stop
+        // showing stale media when the session ends or the source stops.
         currentController = null
         timeline.reset()
         currentMediaInfo = null
+        lyricController = null
         _mediaInfoFlow.emit(null)
         _isPlayingFlow.emit(false)
+        _currentLyricFlow.emit(null)
+        _lyricListFlow.emit(null)
     }
 
     private suspend fun updateMediaInfo() {
@@ -504,12 +513,14 @@ class MediaSessionDataSource(
 
         // The fetch runs in its own coroutine so updateMediaInfo is not blocked on network or
         // database; each branch calls updateMediaInfo again afterward so the new lyrics reach
-        // MediaInfo.
+        // MediaInfo. A fetch that a later song's fetch has overtaken drops its result.
+        val fetchId = lyricFetchCount.incrementAndGet()
         scope.launch {
             try {
                 LogBus.d(TAG, "🔍 开始获取歌词: title=$title, artist=$artist, album=$album")
 
                 val result = lyricRepository.getLyric(title, artist, album)
+                if (fetchId != lyricFetchCount.get()) return@launch
 
                 when (result) {
                     is LyricResult.Success -> {
@@ -543,6 +554,7 @@ class MediaSessionDataSource(
                 }
             } catch (e: Exception) {
                 LogBus.e(TAG, "❌ 获取歌词异常: ${e.message}", e)
+                if (fetchId != lyricFetchCount.get()) return@launch
                 lyricController = null
                 _currentLyricFlow.emit(null)
                 _lyricListFlow.emit(null)

@@ -39,6 +39,7 @@ class MediaTimeline(
     private var progressJob: Job? = null
 
     // 上次更新时间
+    @Volatile
     private var lastUpdateTime = 0L
 
     /**
@@ -142,12 +143,14 @@ class MediaTimeline(
             scope.launch {
                 while (isActive && isPlaying.get()) {
                     delay(UPDATE_INTERVAL_MS)
+                    val oldPosition = currentPosition.get()
                     val now = System.currentTimeMillis()
                     val elapsed = now - lastUpdateTime
-                    val newPosition = (currentPosition.get() + elapsed).coerceIn(0, duration.get())
+                    val newPosition = (oldPosition + elapsed).coerceIn(0, duration.get())
 
-                    // 更新状态
-                    currentPosition.set(newPosition)
+                    // 更新状态; a seek or update that landed since the read wins, and this step is
+                    // dropped.
+                    if (!currentPosition.compareAndSet(oldPosition, newPosition)) continue
                     // The clock is reset after every step, so elapsed time is counted only once.
                     // Time between the two currentTimeMillis calls is lost.
                     lastUpdateTime = System.currentTimeMillis()

@@ -81,6 +81,7 @@ class WebApiMusicDataSource(
     private var lyricController: LyricController? = null
 
     // 当前歌曲信息
+    @Volatile
     private var currentSongKey: String? = null
     private var currentCoverUrl: String? = null
     private var currentDurationMs: Long = 0L  // 从网络API获取的准确时长
@@ -116,7 +117,8 @@ class WebApiMusicDataSource(
 
     override fun start() {
         // getAndSet makes start idempotent: a second call while running returns without
-        // registering the listener twice.
+        // registering the listener twice. A start that fails below clears the flag, so a later
+        // start can try again.
         if (runningFlag.getAndSet(true)) return
 
         LogBus.i(TAG, "🚀 启动 MediaSession 监听")
@@ -126,6 +128,7 @@ class WebApiMusicDataSource(
 
         if (mediaSessionManager == null) {
             LogBus.e(TAG, "❌ 无法获取 MediaSessionManager")
+            runningFlag.set(false)
             return
         }
 
@@ -137,9 +140,11 @@ class WebApiMusicDataSource(
             LogBus.i(TAG, "✅ 已注册会话监听器")
         } catch (e: SecurityException) {
             LogBus.e(TAG, "❌ 没有通知监听器权限", e)
+            runningFlag.set(false)
             return
         } catch (e: Exception) {
             LogBus.e(TAG, "❌ 注册监听器失败", e)
+            runningFlag.set(false)
             return
         }
 
@@ -428,6 +433,8 @@ class WebApiMusicDataSource(
             scope.launch {
                 try {
                     val coverInfo = searchCoverLyric(title, artist, album)
+                    // A later song has taken over while this search ran; its own search applies.
+                    if (currentSongKey != newSongKey) return@launch
                     currentCoverUrl = coverInfo?.coverUrl
                     // A missing result sets the duration to 0. The > 0 check then keeps the
                     // placeholder duration in the timeline.
@@ -454,6 +461,9 @@ class WebApiMusicDataSource(
 
         // 下载封面
         val coverBitmap = currentCoverUrl?.let { url -> downloadCover(url) }
+
+        // A later song has taken over while this song's lyrics were fetched; its own update applies.
+        if (currentSongKey != newSongKey) return
 
         // 构建 MediaInfo
         val mediaInfo = MediaInfo(
@@ -493,6 +503,8 @@ class WebApiMusicDataSource(
                 // and lyric state unchanged.
                 lyricDeferred.await() to coverDeferred.await()
             }
+            // A later song has taken over while these requests ran; its own results apply.
+            if (currentSongKey != "$title-$artist") return
 
             // ✅ 从封面请求获取时长
             currentCoverUrl = coverInfo?.coverUrl

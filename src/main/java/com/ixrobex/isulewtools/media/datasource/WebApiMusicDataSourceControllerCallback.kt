@@ -31,9 +31,9 @@ internal class WebApiMusicDataSourceControllerCallback(
         if (state.position >= 0 && state.lastPositionUpdateTime > 0) {
             val base = state.position
             val updateTime = state.lastPositionUpdateTime
-            // A floor of 0.1 keeps a paused or zero-speed state from freezing the extrapolation
-            // entirely.
-            val speed = state.playbackSpeed.coerceAtLeast(0.1f)
+            // While playing, a floor of 0.1 keeps a zero-speed report from freezing the
+            // extrapolation entirely; a paused or stopped track stays where it was reported.
+            val speed = if (isPlaying) state.playbackSpeed.coerceAtLeast(0.1f) else 0f
             // Clamped to zero so a clock skew never moves the position backwards.
             val elapsed = (SystemClock.elapsedRealtime() - updateTime).coerceAtLeast(0L)
             val corrected = base + (elapsed * speed).toLong()

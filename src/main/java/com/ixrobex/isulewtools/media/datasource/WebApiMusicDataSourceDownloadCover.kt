@@ -24,9 +24,11 @@ internal fun downloadCoverBitmap(url: String): Bitmap? {
         // Both timeouts are 5 seconds, so a stalled server fails instead of blocking the caller.
         connection.connect()
 
-        val input = connection.inputStream
-        val bitmap = BitmapFactory.decodeStream(input)
-        input.close()
+        val bitmap = try {
+            connection.inputStream.use { BitmapFactory.decodeStream(it) }
+        } finally {
+            connection.disconnect()
+        }
 
         if (bitmap != null) {
             LogBus.i("WebApiMusicDS", "✅ 封面下载成功: ${bitmap.width}x${bitmap.height}, URL=$url")

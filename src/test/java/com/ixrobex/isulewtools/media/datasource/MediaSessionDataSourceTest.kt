@@ -1,6 +1,8 @@
 package com.ixrobex.isulewtools.media.datasource
 
 import android.media.session.PlaybackState
+import com.ixrobex.isulewtools.LateSessionsContext
+import com.ixrobex.isulewtools.StalledApi
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.freshLyricRepository
 import com.ixrobex.isulewtools.idleUntil
@@ -84,6 +86,15 @@ class MediaSessionDataSourceTest {
     }
 
     @Test
+    fun aStartThatFoundNoSessionServiceCanBeMadeAgain() = LateSessionsContext(app).let { context ->
+        startAgainAfterAFailedStart(context, MediaSessionDataSource(context), StandInPlayer(app, "com.example.player"))
+    }
+
+    @Test
+    fun aSongsFetchThatEndsAfterTheNextSongsKeepsTheNextSongsLyrics() =
+        overtakeAStalledFetch(server, source, StandInPlayer(app, "com.example.player"))
+
+    @Test
     fun transportControlsReachThePlayerOnlyWhenTheSessionOffersThem() {
         val player = StandInPlayer(app, "com.example.player")
         player.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 204000)
@@ -112,4 +123,31 @@ fun exerciseTransport(source: MediaDataSource, player: StandInPlayer) {
     source.skipToPrevious()
     source.seekTo(5000)
     assertEquals(emptyList<String>(), player.commands)
+}
+
+/** Starts [source] before its context has a session service, then once it has; it must then follow [player]. */
+fun startAgainAfterAFailedStart(context: LateSessionsContext, source: MediaDataSource, player: StandInPlayer) {
+    source.start()
+    context.sessionsReady = true
+    source.start()
+    player.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
+    player.announce()
+    idleUntil { source.mediaInfoFlow.replayCache.firstOrNull()?.title == "Paper Lanterns" }
+}
+
+/** Plays a song whose lyric requests stall, then the next song; once the stalled requests fail, the next song's lyrics stay. */
+fun overtakeAStalledFetch(server: MusicApiServer, source: MediaDataSource, player: StandInPlayer) {
+    val info = { source.mediaInfoFlow.replayCache.firstOrNull() }
+    StalledApi().use { stalled ->
+        System.setProperty("qqmusic.api.base", stalled.baseUrl)
+        player.playTrack("Paper Lanterns", "Mira Vale", "Night Market", 0)
+        player.announce()
+        idleUntil { stalled.requestCount > 0 }
+        server.pointClientsHere()
+        player.playTrack("Harbor Lights", "Juno Reyes", "Tidewater", 185000)
+        idleUntil { info()?.title == "Harbor Lights" && info()?.lyricList != null }
+    }
+    Thread.sleep(500)
+    idleUntil { true }
+    assertEquals("Harbor lights are blinking slow", info()?.lyricList?.first()?.text)
 }

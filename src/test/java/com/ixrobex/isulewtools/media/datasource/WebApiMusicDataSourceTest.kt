@@ -4,6 +4,7 @@ import android.media.session.PlaybackState
 import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
+import com.ixrobex.isulewtools.LateSessionsContext
 import com.ixrobex.isulewtools.core.AppServices
 import com.ixrobex.isulewtools.freshLyricRepository
 import com.ixrobex.isulewtools.QQ_MUSIC_CAR
@@ -87,7 +88,19 @@ class WebApiMusicDataSourceTest {
         shadowOf(qq.controller).executeOnPlaybackStateChanged(state)
         idleUntil { source.getCurrentPosition() >= 32000 }
         assertTrue(source.getCurrentPosition() <= 32100 + System.currentTimeMillis() - sent)
-        assertEquals(true, source.isPlayingFlow.replayCache.single())
+        // The playing state is emitted on the source's scope, after the position is set.
+        idleUntil { source.isPlayingFlow.replayCache.single() }
+    }
+
+    @Test
+    fun aStartThatFoundNoSessionServiceCanBeMadeAgain() = LateSessionsContext(app).let { context ->
+        startAgainAfterAFailedStart(context, WebApiMusicDataSource(context), StandInPlayer(app, QQ_MUSIC_CAR))
+    }
+
+    @Test
+    fun aSongsFetchThatEndsAfterTheNextSongsKeepsTheNextSong() {
+        overtakeAStalledFetch(server, source, StandInPlayer(app, QQ_MUSIC_CAR))
+        assertEquals(listOf("Harbor Lights", 185000L, 185000L), listOf(info?.title, info?.duration, source.timeline.getDuration()))
     }
 
     @Test
