@@ -67,10 +67,12 @@ class AidlTrafficLightDataSource(
     )
     override val dataFlow: SharedFlow<BMATrafficLightInfo> = _dataFlow.asSharedFlow()
     
-    // 服务连接
-    private var service: ITrafficLightService? = null
-    private var isBound = false
-    private var retryCount = 0
+    // 服务连接 (read and written from binder, main, location and coroutine threads)
+    @Volatile private var service: ITrafficLightService? = null
+    @Volatile private var isBound = false
+    // Set while the context holds a binding, from a bind that succeeded until it is unbound.
+    @Volatile private var bindRequested = false
+    @Volatile private var retryCount = 0
     
     // 位置更新监听器
     private val locationManager = NeLocationManager.getInstance()
@@ -98,8 +100,11 @@ class AidlTrafficLightDataSource(
                 
             } catch (e: RemoteException) {
                 LogBus.e(TAG, "❌ 服务连接失败", e)
-                // This runs when registering the callback fails on a fresh binder. isBound is
-                // already true, so the delayed retry skips bindService.
+                // This runs when registering the callback fails on a fresh binder. The binding is
+                // released first (with no callback to unregister), so the delayed retry binds
+                // afresh and registers again.
+                service = null
+                unbindService()
                 scheduleReconnect()
             }
         }
@@ -240,6 +245,7 @@ class AidlTrafficLightDataSource(
             )
             
             if (bindResult) {
+                bindRequested = true
                 LogBus.i(TAG, "🔗 正在绑定TrafficLightService...")
             } else {
                 LogBus.e(TAG, "❌ 绑定TrafficLightService失败")
@@ -256,9 +262,8 @@ class AidlTrafficLightDataSource(
      * 解绑服务
      */
     private fun unbindService() {
-        // unbindService is only called after a connection. Calling it for a bind that never
-        // connected does not happen here.
-        if (isBound) {
+        // A bind that has not connected yet is unbound too, so it cannot connect after stop().
+        if (bindRequested) {
             try {
                 // The callback is unregistered before unbinding, while the binder is still usable.
                 // The reverse order would leave the service holding a dead callback.
@@ -270,6 +275,7 @@ class AidlTrafficLightDataSource(
             } finally {
                 service = null
                 isBound = false
+                bindRequested = false
             }
         }
     }
