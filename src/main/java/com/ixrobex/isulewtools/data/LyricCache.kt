@@ -21,9 +21,8 @@ data class LyricCache(
      * 判断缓存是否过期（默认7天）
      */
     fun isExpired(currentTime: Long = System.currentTimeMillis()): Boolean {
-        val expireTime = 7 * 24 * 60 * 60 * 1000L // 7天
         // Strictly greater: an entry exactly 604,800,000 ms old is still valid.
-        return currentTime - timestamp > expireTime
+        return currentTime - timestamp > CACHE_EXPIRE_TIME
     }
 
     companion object {

@@ -156,9 +156,9 @@ class AidlTrafficLightDataSource(
                     val currentPeriod = targetLight?.periodLights?.firstOrNull()
                     if (targetLight != null && currentPeriod != null) {
                         val colorText = when (currentPeriod.lightType) {
-                            1 -> "红"
-                            2 -> "黄"
-                            3 -> "绿"
+                            BMATrafficLightHelper.LIGHT_TYPE_RED -> "红"
+                            BMATrafficLightHelper.LIGHT_TYPE_YELLOW -> "黄"
+                            BMATrafficLightHelper.LIGHT_TYPE_GREEN -> "绿"
                             else -> "未知"
                         }
                         LogBus.i(TAG, "📡 收到红绿灯数据: ${colorText}灯 " +

@@ -293,7 +293,7 @@ class LyricRepository private constructor(
     suspend fun cleanExpiredCache(): Int = withContext(Dispatchers.IO) {
         try {
             // 早于7天前的缓存视为过期
-            val expireTime = System.currentTimeMillis() - 604800000L
+            val expireTime = System.currentTimeMillis() - LyricCache.CACHE_EXPIRE_TIME
             val deletedCount = lyricDao.deleteExpired(expireTime)
             LogBus.d(TAG, "清理过期缓存: $deletedCount 条")
             deletedCount

@@ -201,7 +201,8 @@ public class BDDirectionLightInfo implements Parcelable {
      * of BMATrafficLightInfo.
      */
     public boolean isDirValid() {
-        return mLightDirection >= 0 && mLightDirection <= 3;
+        return mLightDirection >= BMAGuidanceConstant.BDLightDirection.STRAIGHT
+                && mLightDirection <= BMAGuidanceConstant.BDLightDirection.TURNROUND;
     }
 
     /**

@@ -128,7 +128,8 @@ public class BDPeriodLightInfo implements Parcelable {
      * Only types 1 to 3 count as valid; 0 and anything outside that range are rejected.
      */
     public boolean isTypeValid() {
-        return mLightType >= 1 && mLightType <= 3;
+        return mLightType >= BMAGuidanceConstant.BDLightType.RED
+                && mLightType <= BMAGuidanceConstant.BDLightType.GREEN;
     }
 
     public boolean isShowCountDown() {
