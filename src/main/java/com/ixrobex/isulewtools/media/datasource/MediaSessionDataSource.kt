@@ -359,7 +359,6 @@ class MediaSessionDataSource(
         // The old controller is unregistered before the field is replaced, so its callbacks cannot
         // keep triggering updates for a session that is no longer tracked.
         currentController = controller
-        val packageName = controller.packageName
 
         // 注册回调
         withContext(Dispatchers.Main) {

@@ -422,7 +422,7 @@ class WebApiMusicDataSource(
             LogBus.i(TAG, "🔄 切歌检测: $currentSongKey → $newSongKey")
             currentSongKey = newSongKey
 
-            // ✅ 使用默认duration立即初始化Timeline
+            // 使用默认duration立即初始化Timeline
             val defaultDuration = 180_000L  // 默认3分钟
             // The timeline starts from 0 with a placeholder length of 180_000 ms (3 minutes), so
             // position runs before the network duration arrives.
@@ -454,9 +454,8 @@ class WebApiMusicDataSource(
             // 获取歌词
             fetchLyricViaRepository(title, artist, album)
         } else {
-            // ✅ 歌曲相同时，只更新当前歌词显示
-            val position = timeline.getCurrentPosition()
-            updateCurrentLyric(position)
+            // 歌曲相同时，只更新当前歌词显示
+            updateCurrentLyric(timeline.getCurrentPosition())
         }
 
         // 下载封面
@@ -484,11 +483,11 @@ class WebApiMusicDataSource(
 
     /**
      * 通过歌词数据源仓库获取歌词（支持缓存）
-     * ✅ 同时获取歌词和封面，确保使用网络API返回的准确时长
+     * 同时获取歌词和封面，确保使用网络API返回的准确时长
      */
     private suspend fun fetchLyricViaRepository(title: String, artist: String, album: String) {
         try {
-            // ✅ 并行获取歌词和封面（封面请求包含准确时长）
+            // 并行获取歌词和封面（封面请求包含准确时长）
             val (lyricResult, coverInfo) = coroutineScope {
                 val lyricDeferred = async {
                     fetchLyricResult(title, artist, album)
@@ -506,7 +505,7 @@ class WebApiMusicDataSource(
             // A later song has taken over while these requests ran; its own results apply.
             if (currentSongKey != "$title-$artist") return
 
-            // ✅ 从封面请求获取时长
+            // 从封面请求获取时长
             currentCoverUrl = coverInfo?.coverUrl
             currentDurationMs = coverInfo?.durationMs ?: 0L
 
@@ -526,12 +525,11 @@ class WebApiMusicDataSource(
                     // 创建控制器用于歌词同步
                     lyricController = LyricController(lyricResult.lyrics)
 
-                    // ✅ 发送歌词列表
+                    // 发送歌词列表
                     _lyricListFlow.emit(lyricResult.lyrics)
 
                     // 更新当前行
-                    val position = timeline.getCurrentPosition()
-                    updateCurrentLyric(position)
+                    updateCurrentLyric(timeline.getCurrentPosition())
                 }
                 is LyricResult.FromCache -> {
                     LogBus.i(TAG, "✅ LyricRepository缓存歌词: ${lyricResult.lyrics.size}")
@@ -539,11 +537,10 @@ class WebApiMusicDataSource(
                     // from the flows.
                     lyricController = LyricController(lyricResult.lyrics)
 
-                    // ✅ 发送歌词列表
+                    // 发送歌词列表
                     _lyricListFlow.emit(lyricResult.lyrics)
 
-                    val position = timeline.getCurrentPosition()
-                    updateCurrentLyric(position)
+                    updateCurrentLyric(timeline.getCurrentPosition())
                 }
                 else -> {
                     LogBus.w(TAG, "⚠️ 无歌词")

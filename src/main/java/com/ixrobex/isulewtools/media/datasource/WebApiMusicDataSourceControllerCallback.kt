@@ -5,7 +5,6 @@ import android.media.session.MediaController
 import android.media.session.PlaybackState
 import android.os.SystemClock
 import com.ixrobex.isulewtools.utils.LogBus
-import kotlin.ranges.coerceAtLeast
 import kotlinx.coroutines.launch
 
 /**

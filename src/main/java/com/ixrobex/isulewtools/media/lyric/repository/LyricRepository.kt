@@ -274,9 +274,7 @@ class LyricRepository private constructor(
 
             // 缓存不存在或过期，从网络获取
             LogBus.i(TAG, "🌐 缓存未命中，从网络获取... packageName=$packageName")
-            val networkResult = fetchFromNetwork(title, artist, songKey, packageName)
-
-            networkResult
+            fetchFromNetwork(title, artist, songKey, packageName)
         } catch (e: IOException) {
             LogBus.e(TAG, "网络错误", e)
             LyricResult.networkError(e)

@@ -76,10 +76,6 @@ class QQMusicLyricSource : LyricSource {
         }
     }
 
-    override suspend fun isAvailable(): Boolean {
-        return super.isAvailable()
-    }
-
     override suspend fun searchAndGetLyric(title: String, artist: String, album: String?): String? {
         return try {
             // 1. 预处理关键词
