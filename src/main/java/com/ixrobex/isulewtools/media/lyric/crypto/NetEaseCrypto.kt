@@ -21,10 +21,10 @@ import javax.crypto.spec.SecretKeySpec
 object NetEaseCrypto {
     
     // 预设密钥
-    private const val NONCE = "0CoJUm6Qyw8W8jud"
+    private const val PRESET_KEY = "0CoJUm6Qyw8W8jud"
     
     // RSA 参数
-    private const val PUBLIC_KEY = "010001"
+    private const val PUBLIC_EXPONENT = "010001"
     /**
      * Hex modulus of 1024 bits; its leading "00" only keeps the value positive and adds nothing.
      * The result is padded to 256 hex digits, which is 1024 bits.
@@ -46,10 +46,10 @@ object NetEaseCrypto {
         val secretKey = generateSecretKey()
         
         // 两次AES加密
-        val encryptedParams1 = aesEncrypt(params, NONCE)
+        val firstPass = aesEncrypt(params, PRESET_KEY)
         // The second AES pass runs over the Base64 text of the first pass, not over raw bytes, so
         // the order of the two keys cannot be swapped.
-        val encryptedParams = aesEncrypt(encryptedParams1, secretKey)
+        val encryptedParams = aesEncrypt(firstPass, secretKey)
         
         // RSA加密secretKey
         val encSecKey = rsaEncrypt(secretKey)
@@ -97,13 +97,13 @@ object NetEaseCrypto {
         val keyBytes = secretKey.reversed().toByteArray(Charsets.UTF_8)
         val keyHex = keyBytes.joinToString("") { "%02x".format(it) }
         
-        val n = BigInteger(keyHex, 16)
-        val e = BigInteger(PUBLIC_KEY, 16)
-        val m = BigInteger(MODULUS, 16)
+        val message = BigInteger(keyHex, 16)
+        val exponent = BigInteger(PUBLIC_EXPONENT, 16)
+        val modulus = BigInteger(MODULUS, 16)
         
         // toString(16) drops leading zeros, so padStart brings the result back to a fixed width of
         // 256.
-        val result = n.modPow(e, m).toString(16)
+        val result = message.modPow(exponent, modulus).toString(16)
         return result.padStart(256, '0')
     }
 }
