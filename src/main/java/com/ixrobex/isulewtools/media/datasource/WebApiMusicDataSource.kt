@@ -452,7 +452,7 @@ class WebApiMusicDataSource(
             }
 
             // 获取歌词
-            fetchLyricViaRepository(title, artist, album)
+            fetchLyricViaRepository(title, artist, album, newSongKey)
         } else {
             // 歌曲相同时，只更新当前歌词显示
             updateCurrentLyric(timeline.getCurrentPosition())
@@ -485,7 +485,7 @@ class WebApiMusicDataSource(
      * 通过歌词数据源仓库获取歌词（支持缓存）
      * 同时获取歌词和封面，确保使用网络API返回的准确时长
      */
-    private suspend fun fetchLyricViaRepository(title: String, artist: String, album: String) {
+    private suspend fun fetchLyricViaRepository(title: String, artist: String, album: String, songKey: String) {
         try {
             // 并行获取歌词和封面（封面请求包含准确时长）
             val (lyricResult, coverInfo) = coroutineScope {
@@ -503,7 +503,7 @@ class WebApiMusicDataSource(
                 lyricDeferred.await() to coverDeferred.await()
             }
             // A later song has taken over while these requests ran; its own results apply.
-            if (currentSongKey != "$title-$artist") return
+            if (currentSongKey != songKey) return
 
             // 从封面请求获取时长
             currentCoverUrl = coverInfo?.coverUrl
