@@ -44,7 +44,8 @@ class MediaSessionDataSourceTest {
         paused.announce()
         playing.announce()
 
-        idleUntil { info?.title == "Paper Lanterns" && info?.lyricList != null }
+        // A metadata callback can show the new lyric list just before the fetch emits its current line.
+        idleUntil { info?.title == "Paper Lanterns" && info?.lyricList != null && source.currentLyricFlow.replayCache.singleOrNull() != null }
         val shown = info!!
         assertEquals(listOf("Mira Vale", "Night Market", "com.example.player"), listOf(shown.artist, shown.album, shown.packageName))
         assertEquals(204000L, shown.duration)
